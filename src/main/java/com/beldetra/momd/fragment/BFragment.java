@@ -447,7 +447,7 @@ public class BFragment extends Fragment {
 						.getCatename();
 				if (s2 != 0) {
 					contents.setText(type + "  &  " + fromTime(s2) + "‘"
-							+ fromTime(s1) + "‘‘" + fromTime(s));
+							+ fromTime(s1 % 60) + "‘‘" + fromTime(s));
 				} else {
 					contents.setText(type + "  &  " + fromTime(s1) + "‘"
 							+ fromTime(s));

@@ -361,7 +361,7 @@ public class CFragment extends Fragment {
 					// Only the first category is shown, so every item needs at least one category.
 					String catename = MCOtherListData.get(position).getCates().get(0).getCatename(); 
 					if (duration2 != 0) {
-						contents.setText(catename+"  &  "+fromTime(duration2)+"‘"+fromTime(duration1)+"‘‘"+fromTime(duration));
+						contents.setText(catename+"  &  "+fromTime(duration2)+"‘"+fromTime(duration1 % 60)+"‘‘"+fromTime(duration));
 					}else{
 						contents.setText(catename+"  &  "+fromTime(duration1)+"‘"+fromTime(duration));
 					}

@@ -57,6 +57,13 @@ public class HallInfoFragment extends BaseLazyFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		layout = inflater.inflate(R.layout.hallinfo_layout, null);
+		// Created before initviewpager hands it on to the three tabs' lists.
+		defaultErrorListener = new Response.ErrorListener() {
+			@Override
+			public void onErrorResponse(VolleyError error) {
+				showVolleyError(error);
+			}
+		};
 		findview();
 		initviewpager();
 		headView.setGobackInVisible();
