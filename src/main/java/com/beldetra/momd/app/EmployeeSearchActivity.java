@@ -1,6 +1,5 @@
 package com.beldetra.momd.app;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -17,14 +16,11 @@ import com.android.volley.Response;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.beldetra.momd.BaseActivity;
-import com.beldetra.momd.MediaPlayDetailsActivity;
 import com.beldetra.momd.R;
 import com.beldetra.momd.db.McOthercateList;
-import com.beldetra.momd.db.McPlaycateList;
-import com.beldetra.momd.db.mVideo;
 import com.beldetra.momd.http.HttpListResponse;
-import com.beldetra.momd.http.HttpResponse;
 import com.beldetra.momd.utils.ImageLoaderUtil;
+import com.beldetra.momd.utils.PostUtil;
 import com.beldetra.momd.web.WebManager;
 
 import java.util.ArrayList;
@@ -73,8 +69,7 @@ public class EmployeeSearchActivity extends BaseActivity {
 		list_page.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				McOthercateList post = searchData.get(position);
-				getVideoPath(post.getPostid(), post.getCates().get(0).getCatename());
+				PostUtil.play(EmployeeSearchActivity.this, searchData.get(position), defaultErrorListener);
 			}
 		});
 	}
@@ -113,48 +108,6 @@ public class EmployeeSearchActivity extends BaseActivity {
 		}
 	}
 
-	/**
-	 * Opens the post's first video; a post without one shows a toast.
-	 */
-	private void getVideoPath(int postid, final String catename) {
-		try {
-			Map<String, String> params = new HashMap<String, String>();
-			params.put("postid", postid + "");
-			WebManager.getInstance(getApplicationContext()).getPathId(params,
-					new Response.Listener<Object>() {
-						@Override
-						public void onResponse(Object object) {
-							try {
-								HttpResponse response = new HttpResponse(object.toString());
-								McPlaycateList post = new Gson().fromJson(
-										response.getData().toString(), McPlaycateList.class);
-								if (post.getContent().getVideo().size() > 0) {
-									mVideo video = post.getContent().getVideo().get(0);
-									Intent intent = new Intent(EmployeeSearchActivity.this,
-											MediaPlayDetailsActivity.class);
-									intent.putExtra("url", video.getQiniu_url());
-									intent.putExtra("titles", video.getTitle());
-									intent.putExtra("type", catename);
-									intent.putExtra("rating", post.getRating() + "");
-									intent.putExtra("intro", post.getIntro());
-									startActivity(intent);
-								} else {
-									showToast("暂无数据");
-								}
-							} catch (JSONException e) {
-							}
-						}
-					}, defaultErrorListener);
-		} catch (JSONException e) {
-			e.printStackTrace();
-		}
-	}
-
-	// 不足两位时前面补0
-	private String fromTime(long time) {
-		return time < 10 ? "0" + time : String.valueOf(time);
-	}
-
 	private class SearchAdapter extends BaseAdapter {
 		@Override
 		public int getCount() {
@@ -178,18 +131,8 @@ public class EmployeeSearchActivity extends BaseActivity {
 						parent, false);
 			}
 			McOthercateList post = searchData.get(position);
-			// Duration is in seconds: 3725 shows 01‘02‘‘05, 125 shows 02‘05.
-			long seconds = post.getDuration() % 60;
-			long minutes = post.getDuration() / 60;
-			String type = post.getCates().get(0).getCatename();
 			((TextView) convertView.findViewById(R.id.names)).setText(post.getTitle());
-			TextView contents = (TextView) convertView.findViewById(R.id.contents);
-			if (minutes >= 60) {
-				contents.setText(type + "  &  " + fromTime(minutes / 60) + "‘"
-						+ fromTime(minutes % 60) + "‘‘" + fromTime(seconds));
-			} else {
-				contents.setText(type + "  &  " + fromTime(minutes) + "‘" + fromTime(seconds));
-			}
+			((TextView) convertView.findViewById(R.id.contents)).setText(PostUtil.contents(post));
 			ImageLoaderUtil.displayImage(post.getImage(),
 					(ImageView) convertView.findViewById(R.id.images), R.drawable.goods_default, null);
 			return convertView;

@@ -21,14 +21,11 @@ import android.widget.Toast;
 import com.android.volley.Response;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.beldetra.momd.MediaPlayDetailsActivity;
 import com.beldetra.momd.R;
 import com.beldetra.momd.db.McOthercateList;
-import com.beldetra.momd.db.McPlaycateList;
-import com.beldetra.momd.db.mVideo;
 import com.beldetra.momd.http.HttpListResponse;
-import com.beldetra.momd.http.HttpResponse;
 import com.beldetra.momd.utils.ImageLoaderUtil;
+import com.beldetra.momd.utils.PostUtil;
 import com.beldetra.momd.web.WebManager;
 
 import java.util.ArrayList;
@@ -154,48 +151,6 @@ public class AFragment extends Fragment {
 		}
 	}
 
-	/**
-	 * Opens the post's first video; a post without one shows a toast.
-	 */
-	private void getVideoPath(int postid, final String catename) {
-		try {
-			Map<String, String> params = new HashMap<String, String>();
-			params.put("postid", postid + "");
-			WebManager.getInstance(getActivity()).getPathId(params,
-					new Response.Listener<Object>() {
-						@Override
-						public void onResponse(Object object) {
-							try {
-								HttpResponse response = new HttpResponse(object.toString());
-								McPlaycateList post = new Gson().fromJson(
-										response.getData().toString(), McPlaycateList.class);
-								if (post.getContent().getVideo().size() > 0) {
-									mVideo video = post.getContent().getVideo().get(0);
-									Intent intent = new Intent(getActivity(),
-											MediaPlayDetailsActivity.class);
-									intent.putExtra("url", video.getQiniu_url());
-									intent.putExtra("titles", video.getTitle());
-									intent.putExtra("type", catename);
-									intent.putExtra("rating", post.getRating() + "");
-									intent.putExtra("intro", post.getIntro());
-									startActivity(intent);
-								} else {
-									Toast.makeText(getActivity(), "暂无数据", Toast.LENGTH_SHORT).show();
-								}
-							} catch (JSONException e) {
-							}
-						}
-					}, defaultErrorListener);
-		} catch (JSONException e) {
-			e.printStackTrace();
-		}
-	}
-
-	// 不足两位时前面补0
-	private String fromTime(long time) {
-		return time < 10 ? "0" + time : String.valueOf(time);
-	}
-
 	private class MyAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 		private static final int TYPE_ITEM = 1;
 		private static final int TYPE_FOOT = 2;
@@ -245,23 +200,14 @@ public class AFragment extends Fragment {
 
 			void update(McOthercateList post) {
 				this.post = post;
-				// Duration is in seconds: 3725 shows 01‘02‘‘05, 125 shows 02‘05.
-				long seconds = post.getDuration() % 60;
-				long minutes = post.getDuration() / 60;
-				String type = post.getCates().get(0).getCatename();
 				names.setText(post.getTitle());
-				if (minutes >= 60) {
-					contents.setText(type + "  &  " + fromTime(minutes / 60) + "‘"
-							+ fromTime(minutes % 60) + "‘‘" + fromTime(seconds));
-				} else {
-					contents.setText(type + "  &  " + fromTime(minutes) + "‘" + fromTime(seconds));
-				}
+				contents.setText(PostUtil.contents(post));
 				ImageLoaderUtil.displayImage(post.getImage(), images, R.drawable.goods_default, null);
 			}
 
 			@Override
 			public void onClick(View v) {
-				getVideoPath(post.getPostid(), post.getCates().get(0).getCatename());
+				PostUtil.play(getActivity(), post, defaultErrorListener);
 			}
 		}
 	}
