@@ -1,17 +1,7 @@
 package com.beldetra.momd.db;
 
 /**
- * The video of an episode.
+ * The video of an episode: a title and its URL, as any video.
  */
-public class McDetails {
-	private String title;
-	private String qiniu_url;
-
-	public String getTitle() {
-		return title;
-	}
-
-	public String getQiniu_url() {
-		return qiniu_url;
-	}
+public class McDetails extends mVideo {
 }
