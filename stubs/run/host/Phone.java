@@ -1,7 +1,8 @@
 /*
  * Stand-in for the part of a phone's system that Robolectric (the host here) doesn't play: a
- * network that comes up with its sticky CONNECTIVITY_ACTION broadcast, and the main thread that
- * runs its looper and draws the frames while the app waits for its server.
+ * network that comes up with its sticky CONNECTIVITY_ACTION broadcast, the home screen that starts
+ * the launcher activity, and the main thread that runs its looper and draws the frames while the
+ * app waits for its server.
  */
 package host;
 
@@ -21,6 +22,7 @@ import android.widget.TextView;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
@@ -73,8 +75,7 @@ public class Phone {
 	 */
 	public static List<String> shownTexts(View root, int id) {
 		List<String> texts = new ArrayList<String>();
-		if (root instanceof TextView && root.isShown() && root.getGlobalVisibleRect(new Rect())
-				&& (id == 0 || root.getId() == id)) {
+		if (root instanceof TextView && onScreen(root) && (id == 0 || root.getId() == id)) {
 			texts.add(((TextView) root).getText().toString());
 		}
 		if (root instanceof ViewGroup) {
@@ -83,5 +84,19 @@ public class Phone {
 			}
 		}
 		return texts;
+	}
+
+	/** Whether the view shows on the screen, not hidden and not scrolled out of sight. */
+	public static boolean onScreen(View view) {
+		return view.isShown() && view.getGlobalVisibleRect(new Rect());
+	}
+
+	/** Starts the manifest's launcher activity, as the phone's home screen does. */
+	public static Activity startLauncher() throws ClassNotFoundException {
+		Application app = RuntimeEnvironment.getApplication();
+		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		return Robolectric.buildActivity(
+				Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
+				.setup().get();
 	}
 }

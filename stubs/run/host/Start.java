@@ -6,8 +6,6 @@
 package host;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 
 import com.beldetra.momd.R;
@@ -17,9 +15,7 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.ApiServer;
 
@@ -38,11 +34,7 @@ public class Start {
 	public void start() throws Exception {
 		ApiServer.start();
 		Phone.connectNetwork();
-		Application app = RuntimeEnvironment.getApplication();
-		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-		Activity activity = Robolectric.buildActivity(
-				Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
-				.setup().get();
+		Activity activity = Phone.startLauncher();
 		final View screen = activity.getWindow().getDecorView();
 		if (!Phone.runUntil(() -> !Phone.shownTexts(screen, R.id.names).isEmpty(), 20000)) {
 			throw new AssertionError("the first screen's list did not load");

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -72,10 +71,7 @@ public abstract class AppTestBase {
 
 	/** Starts the manifest's launcher activity. */
 	protected Activity launch() throws Exception {
-		Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
-		return Robolectric.buildActivity(
-				Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
-				.setup().get();
+		return Phone.startLauncher();
 	}
 
 	/** Starts the activity that from has just asked for, which must be of the given class. */
@@ -114,7 +110,7 @@ public abstract class AppTestBase {
 	}
 
 	private static View find(View root, String text) {
-		if (root instanceof TextView && root.isShown() && root.getGlobalVisibleRect(new Rect())
+		if (root instanceof TextView && Phone.onScreen(root)
 				&& ((TextView) root).getText().toString().equals(text)) {
 			return root;
 		}
