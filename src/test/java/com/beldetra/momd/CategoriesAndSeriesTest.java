@@ -73,7 +73,7 @@ public class CategoriesAndSeriesTest extends AppTestBase {
 		tap(series.getWindow().getDecorView(), "第4集  城市日记4");
 		waitFor(() -> shadowOf(series).peekNextStartedActivity() != null);
 		MediaPlayDetailsActivity details = startNext(series, MediaPlayDetailsActivity.class);
-		assertEquals(Arrays.asList("第4集-城市日记4", "类型：纪录"), texts(details, 0).subList(0, 2));
+		assertEquals(Arrays.asList("返回", "第4集-城市日记4", "类型：纪录"), texts(details, 0).subList(0, 3));
 		assertEquals("城市日记：每周更新的系列短片。", texts(details, R.id.introduction2).get(0));
 		VideoView player = (VideoView) details.findViewById(R.id.videoView);
 		assertEquals("http://app.vmoiver.com/video/series/104.mp4", shadowOf(player).getVideoURIString());

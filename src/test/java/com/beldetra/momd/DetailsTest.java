@@ -32,7 +32,7 @@ public class DetailsTest extends AppTestBase {
 		waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
 
 		MediaPlayDetailsActivity details = startNext(home, MediaPlayDetailsActivity.class);
-		assertEquals(Arrays.asList("办公室的午后", "类型：搞笑", "评分：6.7", "办公室的午后：一部关于办公室的午后的短片。"),
+		assertEquals(Arrays.asList("返回", "办公室的午后", "类型：搞笑", "评分：6.7", "办公室的午后：一部关于办公室的午后的短片。"),
 				texts(details, 0));
 		VideoView player = (VideoView) details.findViewById(R.id.videoView);
 		assertEquals("http://app.vmoiver.com/video/1.mp4", shadowOf(player).getVideoURIString());
