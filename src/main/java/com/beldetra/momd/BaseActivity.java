@@ -82,8 +82,8 @@ public abstract class BaseActivity extends FragmentActivity{
      * @param title
      */
     protected void setMyTitle(String title) {
-        title_tv.setVisibility(View.VISIBLE);
         if(title_tv != null) {
+            title_tv.setVisibility(View.VISIBLE);
             title_tv.setText(title);
         }
     }
@@ -92,8 +92,8 @@ public abstract class BaseActivity extends FragmentActivity{
      * @param title
      */
     protected void setMyTitle1(String title) {
-        title_tv1.setVisibility(View.VISIBLE);
         if(title_tv1 != null) {
+            title_tv1.setVisibility(View.VISIBLE);
             title_tv1.setText(title);
         }
     }
@@ -184,15 +184,15 @@ public abstract class BaseActivity extends FragmentActivity{
                         // versions open the wireless settings component by name.
                         if( Build.VERSION.SDK_INT > 10 ) {
                             i = new Intent(Settings.ACTION_SETTINGS);
-                            // Needed because the intent is started from the application context
-                            // rather than from this activity.
-                            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         } else {
                             i = new Intent();
                             final ComponentName cn = new ComponentName("com.android.settings", "com.android.settings.WirelessSettings");
                             i.setComponent(cn);
                             i.setAction("android.intent.action.VIEW");
                         }
+                        // Needed because the intent is started from the application context
+                        // rather than from this activity.
+                        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         getApplication().startActivity(i);
                         dialog.dismiss();
                     }
@@ -217,8 +217,15 @@ public abstract class BaseActivity extends FragmentActivity{
             dialog.setContent(content);
         }
 
+        if(negText != null) {
+            ((TextView) dialog.findViewById(R.id.cancel_btn)).setText(negText);
+        }
+
         if(posListener != null) {
             dialog.setPosListener(posListener);
+        }
+        if(negListener != null) {
+            dialog.findViewById(R.id.cancel_btn).setOnClickListener(negListener);
         }
 
         dialog.show();

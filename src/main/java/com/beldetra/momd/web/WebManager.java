@@ -88,7 +88,8 @@ public class WebManager {
     }
 
     /**
-     * The only endpoint sent with GET; every other getter goes through addMyPostRequest.
+     * The only endpoint sent with GET, its params in the URL; every other getter goes through
+     * addMyPostRequest.
      */
     public void getAllData(final Map<String, String> params, Listener listener,
                            ErrorListener errorListener) throws JSONException {
@@ -117,11 +118,11 @@ public class WebManager {
 
     private void addMyRequest(String url, final Map<String, String> params,
                               Listener listener, ErrorListener errorListener) {
+        // Volley sends no body with GET, so the params go in the URL's query.
         StringRequest stringRequest = new StringRequest(Request.Method.GET,
-                url, listener, errorListener) {
+                params.isEmpty() ? url : url + "?" + new String(encodeParameters(params, "UTF-8")),
+                listener, errorListener) {
 
-            // Params are not encoded here; Volley calls getBody when it builds the request, so the
-            // map is read at that point.
             @Override
             public byte[] getBody() throws AuthFailureError {
                 return WebManager.this.encodeParameters(params, getParamsEncoding());
