@@ -23,7 +23,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.ParseError;
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.beldetra.advert.TestMan;
@@ -192,10 +194,12 @@ public class EmployeeMainActivity extends BaseActivity implements
 
 					// With a full page of 10 items, the count is 11 because of the footer, and 11
 					// % 10 == 1. Once index 10, the footer, is fully visible, the next page loads.
-					// A short last page, such as 15 items and a count of 16, never triggers.
+					// A short last page, such as 15 items and a count of 16, never triggers, and
+					// neither does a scroll while the last page asked for is still loading.
 					if (totalItemCount >= PAGE_SIZE
 							&& totalItemCount % PAGE_SIZE == 1
-							&& lastVisibleItem == (totalItemCount - 1)) {
+							&& lastVisibleItem == (totalItemCount - 1)
+							&& !mesageAdapter.loading) {
 						mesageAdapter.setLoading(true);
 						getList();
 					}
@@ -229,6 +233,17 @@ public class EmployeeMainActivity extends BaseActivity implements
 	}
 
 	private void getList() {
+		// A page that doesn't come is asked for again the next time.
+		final Response.ErrorListener errorListener = new Response.ErrorListener() {
+			@Override
+			public void onErrorResponse(VolleyError error) {
+				pagerIndex--;
+				main_refresh_layout_tourst.setRefreshing(false);
+				mIsRefreshing = false;
+				mesageAdapter.setLoading(false);
+				defaultErrorListener.onErrorResponse(error);
+			}
+		};
 
 		try {
 
@@ -264,8 +279,8 @@ public class EmployeeMainActivity extends BaseActivity implements
 										mesageAdapter.notifyDataSetChanged();
 									} else {
 										startInt = startInt + 10;
-										mesageAdapter.notifyItemRangeChanged(
-												startInt, 10);
+										mesageAdapter.notifyItemRangeInserted(
+												startInt, data.size());
 									}
 
 
@@ -273,15 +288,18 @@ public class EmployeeMainActivity extends BaseActivity implements
 								loadingView.setVisibility(View.GONE);
 
 							} catch (JSONException e) {
+								loadingView.setVisibility(View.GONE);
+								errorListener.onErrorResponse(new ParseError(e));
 							}
 							// Reached after a response even when parsing throws, which ends the
-							// refresh spinner and re-enables touch.
+							// refresh spinner, re-enables touch and lets the next page load.
 							main_refresh_layout_tourst.setRefreshing(false);
 							mIsRefreshing = false;
+							mesageAdapter.setLoading(false);
 
 						}
 
-					}, defaultErrorListener);
+					}, errorListener);
 
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -339,6 +357,8 @@ public class EmployeeMainActivity extends BaseActivity implements
 								loadingView.setVisibility(View.GONE);
 
 							} catch (JSONException e) {
+								loadingView.setVisibility(View.GONE);
+								defaultErrorListener.onErrorResponse(new ParseError(e));
 							}
 						}
 
@@ -583,7 +603,9 @@ public class EmployeeMainActivity extends BaseActivity implements
 			NetworkInfo wifiNetInfo = connectMgr
 					.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 			// Each reconnect requests the next page, which is appended to the current list.
-			if (!mobNetInfo.isConnected() && !wifiNetInfo.isConnected()) {
+			// A device without a mobile or wifi radio answers null for it.
+			if ((mobNetInfo == null || !mobNetInfo.isConnected())
+					&& (wifiNetInfo == null || !wifiNetInfo.isConnected())) {
 				// 网络断开了, 提示用户
 				Toast.makeText(ctx,
 						"网络不可以用", 0).show();
@@ -607,6 +629,7 @@ public class EmployeeMainActivity extends BaseActivity implements
 			// Clearing the list and resetting the counters before getList makes the request ask
 			// for page 1 into an empty list.
 			MCOtherListData.clear();
+			mesageAdapter.notifyDataSetChanged();
 			pagerIndex = 0;
 			startInt = 0;
 			mesageAdapter.setLoading(false);

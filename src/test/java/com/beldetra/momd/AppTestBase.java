@@ -128,31 +128,37 @@ public abstract class AppTestBase {
 	}
 
 	/**
-	 * Scrolls to the last row and waits for the list to grow. The lists may show an ad instead
-	 * of checking one scroll, so a scroll that loads nothing is tried again.
+	 * Flings the list down to its last row ten times before the looper delivers any answer, as a
+	 * user's scrolling gives many scroll events while the next page loads. The lists may show an
+	 * ad instead of checking one scroll event.
 	 */
+	protected static void flingToFooter(RecyclerView list) {
+		for (int fling = 0; fling < 10; fling++) {
+			list.scrollBy(0, -100000);
+			list.scrollBy(0, 100000);
+		}
+	}
+
+	/** Flings to the last row and waits for the list to grow by one page, and no more. */
 	protected static void scrollToFooter(RecyclerView list) throws InterruptedException {
 		int before = rows(list);
-		for (int attempt = 0; attempt < 10; attempt++) {
-			list.scrollToPosition(0);
-			Phone.runUntil(() -> false, 50);
-			list.scrollToPosition(rows(list) - 1);
-			if (Phone.runUntil(() -> rows(list) != before, 3000)) {
-				return;
-			}
-		}
-		throw new AssertionError("no next page");
+		flingToFooter(list);
+		waitFor(() -> rows(list) != before);
+		Phone.runUntil(() -> false, 500);
+		assertTrue(rows(list) - before <= 10);
 	}
 
 	/**
 	 * Scrolls the list to its top and pulls it down: its refresh layout calls the app's listener,
-	 * as when the pull ends.
+	 * as when the pull ends. The list still moves a little as the first page loads again.
 	 */
 	protected static void pullToRefresh(RecyclerView list, int rowsAfter) throws Exception {
 		list.scrollToPosition(0);
+		Phone.runUntil(() -> false, 50);
 		Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
 		listener.setAccessible(true);
 		((SwipeRefreshLayout.OnRefreshListener) listener.get(list.getParent())).onRefresh();
+		list.scrollBy(0, 100);
 		waitFor(() -> rows(list) == rowsAfter);
 	}
 }

@@ -3,6 +3,8 @@ package com.beldetra.momd;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
@@ -11,6 +13,8 @@ import com.beldetra.momd.fragment.BFragment;
 import com.beldetra.momd.fragment.CFragment;
 
 import org.junit.Test;
+
+import host.Phone;
 
 /**
  * Each tab of the home screen: page 1 on start, page 2 when the footer row shows, and a pull to
@@ -24,13 +28,27 @@ public class HomeTabsTest extends AppTestBase {
 
 	@Test
 	public void newestTabPagesThroughAllPostsNewestFirst() throws Exception {
-		launch();
+		Activity home = launch();
 		RecyclerView list = list(AFragment.aFragment);
 		waitFor(() -> rows(list) == 11);
 		assertEquals("回家", texts(list, R.id.names).get(0));
 		scrollToFooter(list);
 		waitFor(() -> rows(list) == 21);
 		pullToRefresh(list, 11);
+
+		// 创新 is two tabs away: the tab's view is made again on the way back, and a connectivity
+		// change then loads one page, not one for each view made
+		tap(home.getWindow().getDecorView(), "创新");
+		waitFor(() -> AFragment.aFragment.getView() == null);
+		tap(home.getWindow().getDecorView(), "最新");
+		waitFor(() -> AFragment.aFragment.getView() != null);
+		RecyclerView again = list(AFragment.aFragment);
+		Phone.runUntil(() -> false, 500);
+		int before = rows(again);
+		app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+		waitFor(() -> rows(again) != before);
+		Phone.runUntil(() -> false, 500);
+		assertEquals(before + 10, rows(again));
 	}
 
 	@Test

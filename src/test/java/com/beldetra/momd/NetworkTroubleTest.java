@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.provider.Settings;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+
+import com.beldetra.momd.fragment.BFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -18,7 +22,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.List;
+
+import server.ApiServer;
 
 public class NetworkTroubleTest extends AppTestBase {
 	private static final String NO_NETWORK = "亲，好像没有连网哦，去打开好吗？";
@@ -70,5 +77,39 @@ public class NetworkTroubleTest extends AppTestBase {
 		app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
 		waitFor(() -> "网络不可以用".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(11, rows(list));
+	}
+
+	@Test
+	public void aPhoneWithoutMobileRadioLoadsTheCategoryScreen() throws Exception {
+		ConnectivityManager manager = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		RecyclerView list = (RecyclerView) categoryScreen().findViewById(R.id.my_list_view_tourst);
+		waitFor(() -> rows(list) == 11);
+	}
+
+	@Test
+	public void aPageOrRefreshThatFailsCanBeAskedForAgain() throws Exception {
+		Activity home = launch();
+		tap(home.getWindow().getDecorView(), "搞笑");
+		RecyclerView list = (RecyclerView) BFragment.trackFragment.getView().findViewById(R.id.my_list_view_tourst);
+		waitFor(() -> rows(list) == 11);
+		server.stop();
+		flingToFooter(list);
+		waitFor(() -> ShadowDialog.getShownDialogs().size() == 1);
+		server = ApiServer.start();
+		// page 2, not page 3
+		scrollToFooter(list);
+		assertEquals(21, rows(list));
+
+		server.stop();
+		SwipeRefreshLayout refresh = (SwipeRefreshLayout) list.getParent();
+		// the layout shows its spinner as the pull ends, then calls the app
+		refresh.setRefreshing(true);
+		Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+		listener.setAccessible(true);
+		((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+		waitFor(() -> ShadowDialog.getShownDialogs().size() == 2);
+		// the spinner stops, so the list can be pulled again
+		assertFalse(refresh.isRefreshing());
 	}
 }

@@ -1,11 +1,15 @@
 package com.beldetra.momd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.beldetra.momd.fragment.TrackFragment;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 import java.util.List;
@@ -23,5 +27,12 @@ public class StartTest extends AppTestBase {
 		assertEquals("回家", texts.get(4));
 		assertEquals("广告  &  22‘29", texts.get(5));
 		assertEquals(Arrays.asList("首页", "分类", "系列"), texts.subList(texts.size() - 3, texts.size()));
+	}
+
+	@Test
+	public void aStartAfterTheLastOneEndedMakesItsOwnTabs() throws Exception {
+		Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+		Activity activity = launch();
+		assertSame(activity, TrackFragment.trackFragment.getView().getContext());
 	}
 }

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -100,6 +101,7 @@ public class EmployeeSearchActivity extends BaseActivity {
 								searchData.addAll(data);
 								adapter.notifyDataSetChanged();
 							} catch (JSONException e) {
+								defaultErrorListener.onErrorResponse(new ParseError(e));
 							}
 						}
 					}, defaultErrorListener);

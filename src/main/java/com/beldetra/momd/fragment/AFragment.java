@@ -18,7 +18,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.ParseError;
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.beldetra.momd.R;
@@ -42,6 +44,8 @@ public class AFragment extends Fragment {
 	public static AFragment aFragment;
 	private static final int PAGE_SIZE = 10;
 	private int pagerIndex = 0;
+	// A page has been asked for and hasn't come yet.
+	private boolean loading;
 	private ArrayList<McOthercateList> MCOtherListData = new ArrayList<McOthercateList>();
 	private SwipeRefreshLayout main_refresh_layout_tourst;
 	private LinearLayoutManager mLayoutManager;
@@ -75,6 +79,7 @@ public class AFragment extends Fragment {
 				MCOtherListData.clear();
 				mesageAdapter.notifyDataSetChanged();
 				pagerIndex = 0;
+				loading = false;
 				getList();
 			}
 		});
@@ -88,7 +93,9 @@ public class AFragment extends Fragment {
 				int totalItemCount = mLayoutManager.getItemCount();
 				// A full last page leaves 10n+1 rows with the footer; a short page ends the paging.
 				if (totalItemCount >= PAGE_SIZE && totalItemCount % PAGE_SIZE == 1
-						&& mLayoutManager.findLastCompletelyVisibleItemPosition() == totalItemCount - 1) {
+						&& mLayoutManager.findLastCompletelyVisibleItemPosition() == totalItemCount - 1
+						&& !loading) {
+					loading = true;
 					getList();
 				}
 			}
@@ -104,6 +111,14 @@ public class AFragment extends Fragment {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		// The next activity gets a new instance, not this one with the old activity's views.
+		aFragment = null;
+	}
+
+	// The receiver is registered again each time the view is made.
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
 		getActivity().unregisterReceiver(myReceiver);
 	}
 
@@ -124,6 +139,16 @@ public class AFragment extends Fragment {
 	}
 
 	private void getList() {
+		// A page that doesn't come is asked for again the next time.
+		final Response.ErrorListener errorListener = new Response.ErrorListener() {
+			@Override
+			public void onErrorResponse(VolleyError error) {
+				pagerIndex--;
+				loading = false;
+				main_refresh_layout_tourst.setRefreshing(false);
+				defaultErrorListener.onErrorResponse(error);
+			}
+		};
 		try {
 			Map<String, String> params = new HashMap<String, String>();
 			params.put("p", ++pagerIndex + "");
@@ -142,10 +167,13 @@ public class AFragment extends Fragment {
 								mesageAdapter.notifyDataSetChanged();
 								loadingView.setVisibility(View.GONE);
 							} catch (JSONException e) {
+								loadingView.setVisibility(View.GONE);
+								errorListener.onErrorResponse(new ParseError(e));
 							}
+							loading = false;
 							main_refresh_layout_tourst.setRefreshing(false);
 						}
-					}, defaultErrorListener);
+					}, errorListener);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

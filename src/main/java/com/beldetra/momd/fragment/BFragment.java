@@ -21,7 +21,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.ParseError;
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.beldetra.advert.TestMan;
@@ -95,7 +97,7 @@ public class BFragment extends Fragment {
 
 					@Override
 					public void onRefresh() {
-						// Set before the request and cleared only in the success callback; while
+						// Set before the request and cleared when its answer or error comes; while
 						// true, the touch listener consumes every touch on the list.
 						mIsRefreshing = true;
 						if (randomToClickAd()) {
@@ -107,6 +109,7 @@ public class BFragment extends Fragment {
 						// Paging state is reset before getList, because getList pre-increments
 						// pagerIndex; starting from 0 makes the request ask for page 1.
 						MCOtherListData.clear();
+						mesageAdapter.notifyDataSetChanged();
 						pagerIndex = 0;
 						startInt = 0;
 						mesageAdapter.setLoading(false);
@@ -147,10 +150,12 @@ public class BFragment extends Fragment {
 					totalItemCount = mLayoutManager.getItemCount();
 					mLayoutManager.findFirstVisibleItemPosition();
 
-					// Load the next page once the footer row of a full page is fully visible
+					// Load the next page once the footer row of a full page is fully visible and
+					// the page asked for last has come
 					if ((totalItemCount >= PAGE_SIZE
 							&& totalItemCount % PAGE_SIZE == 1)
-							&& (lastVisibleItem == totalItemCount - 1)) {
+							&& (lastVisibleItem == totalItemCount - 1)
+							&& !mesageAdapter.loading) {
 						mesageAdapter.setLoading(true);
 						getList();
 					}
@@ -224,6 +229,8 @@ public class BFragment extends Fragment {
 								}
 								loadingView.setVisibility(View.GONE);
 							} catch (JSONException e) {
+								loadingView.setVisibility(View.GONE);
+								defaultErrorListener.onErrorResponse(new ParseError(e));
 							}
 
 						}
@@ -254,10 +261,20 @@ public class BFragment extends Fragment {
 	}
 
 	/**
-	 * The page number advances when the request is sent, before any response, so each call asks
-	 * for the next page whatever the outcome of the previous one.
+	 * The page number advances when the request is sent, before any response, and goes back when
+	 * the page doesn't come, so that it is asked for again the next time.
 	 */
 	private void getList() {
+		final Response.ErrorListener errorListener = new Response.ErrorListener() {
+			@Override
+			public void onErrorResponse(VolleyError error) {
+				pagerIndex--;
+				mIsRefreshing = false;
+				main_refresh_layout_tourst.setRefreshing(false);
+				mesageAdapter.setLoading(false);
+				defaultErrorListener.onErrorResponse(error);
+			}
+		};
 		try {
 			Map<String, String> params = new HashMap<String, String>();
 			params.put("p", ++pagerIndex + "");
@@ -289,22 +306,25 @@ public class BFragment extends Fragment {
 									} else {
 
 										// The step of 10 matches PAGE_SIZE: page 2 sets startInt
-										// to 10 and rebinds rows 10 to 19; page 3 rebinds rows 20
-										// to 29.
+										// to 10 and inserts its rows from row 10 on; page 3 from
+										// row 20.
 										startInt = startInt + 10;
-										mesageAdapter.notifyItemRangeChanged(
-												startInt, 10);
+										mesageAdapter.notifyItemRangeInserted(
+												startInt, data.size());
 									}
 								}
 								// Reached even when data is null, so the loading view hides and
 								// the list stays as it was.
 								loadingView.setVisibility(View.GONE);
 							} catch (JSONException e) {
+								loadingView.setVisibility(View.GONE);
+								errorListener.onErrorResponse(new ParseError(e));
 							}
 							mIsRefreshing = false;
 							main_refresh_layout_tourst.setRefreshing(false);
+							mesageAdapter.setLoading(false);
 						}
-					}, defaultErrorListener);
+					}, errorListener);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -314,6 +334,14 @@ public class BFragment extends Fragment {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		// The next activity gets a new instance, not this one with the old activity's views.
+		trackFragment = null;
+	}
+
+	// Pairs with registerReceiver in onCreateView, which runs again each time the view is made.
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
 		unregisterReceiver();
 	}
 

@@ -21,7 +21,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.ParseError;
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.beldetra.advert.TestMan;
@@ -107,6 +109,7 @@ public class CFragment extends Fragment {
         		// Paging state is reset before getList, whose pre-increment then sends p=1 and
         		// makes the response use the full notifyDataSetChanged path.
         		MCOtherListData.clear();
+        		mesageAdapter.notifyDataSetChanged();
         		pagerIndex=0;
         		startInt=0;
         		mesageAdapter.setLoading(false);
@@ -143,8 +146,8 @@ public class CFragment extends Fragment {
                     // The footer adds one row once there are at least PAGE_SIZE items, so a full
                     // last page gives a count of 10n+1. For example, 20 items give 21 rows, and
                     // seeing row 20 loads page 3. A short page breaks the % rule and stops further
-                    // loads.
-                    if(totalItemCount >= PAGE_SIZE&&totalItemCount%PAGE_SIZE == 1 && lastVisibleItem == totalItemCount-1) {
+                    // loads, and no page is asked for while the last one asked for is still loading.
+                    if(totalItemCount >= PAGE_SIZE&&totalItemCount%PAGE_SIZE == 1 && lastVisibleItem == totalItemCount-1 && !mesageAdapter.loading) {
                     	mesageAdapter.setLoading(true);
                     	getList();
                     }
@@ -192,6 +195,8 @@ public class CFragment extends Fragment {
 								// The loading view is hidden whether or not a video was found.
 								loadingView.setVisibility(View.GONE);
 							} catch (JSONException e) {
+								loadingView.setVisibility(View.GONE);
+								defaultErrorListener.onErrorResponse(new ParseError(e));
 							}
 						}
 					}, defaultErrorListener);
@@ -219,6 +224,17 @@ public class CFragment extends Fragment {
 	}
 	
 	private void getList() {
+		// A page that doesn't come is asked for again the next time.
+		final Response.ErrorListener errorListener = new Response.ErrorListener() {
+			@Override
+			public void onErrorResponse(VolleyError error) {
+				pagerIndex--;
+				main_refresh_layout_tourst.setRefreshing(false);
+				mIsRefreshing=false;
+				mesageAdapter.setLoading(false);
+				defaultErrorListener.onErrorResponse(error);
+			}
+		};
 		try {
 			Map<String, String> params = new HashMap<String, String>();
 			// The page number advances before the request is sent.
@@ -237,30 +253,32 @@ public class CFragment extends Fragment {
 								data = gson.fromJson(result.getData().toString(),
 										 new TypeToken<ArrayList<McOthercateList>>() {
 								         }.getType());
-								// When the data is null, nothing is appended and the refresh
-								// spinner and touch blocking stay as they are.
+								// When the data is null, nothing is appended.
 								if (data != null) {
 									MCOtherListData.addAll(data);
 									if (pagerIndex == 1) {
 										//用户想执行刷新操作。我们应该拉取最新的数据并刷新列表.可以通过调用notifyDataSetChanged()来刷新列表.
 										mesageAdapter.notifyDataSetChanged();
 									} else {
-										// The offset moves 10 per later page, so page 2 notifies
+										// The offset moves 10 per later page, so page 2 inserts
 										// from 10 and page 3 from 20. The literal 10 must match
 										// PAGE_SIZE.
 										startInt=startInt+10;
-										mesageAdapter.notifyItemRangeChanged(startInt, PAGE_SIZE);
+										mesageAdapter.notifyItemRangeInserted(startInt, data.size());
 										//用户需要加载更多数据
-									}  
-									main_refresh_layout_tourst.setRefreshing(false);
-									//设置当前是否有刷新操作正在执行，可能会决定是否某些UI事件响应
-									mIsRefreshing=false;
+									}
 								}
 								loadingView.setVisibility(View.GONE);
 							} catch (JSONException e) {
+								loadingView.setVisibility(View.GONE);
+								errorListener.onErrorResponse(new ParseError(e));
 							}
+							main_refresh_layout_tourst.setRefreshing(false);
+							//设置当前是否有刷新操作正在执行，可能会决定是否某些UI事件响应
+							mIsRefreshing=false;
+							mesageAdapter.setLoading(false);
 						}
-					}, defaultErrorListener);
+					}, errorListener);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -407,7 +425,15 @@ public class CFragment extends Fragment {
 		@Override
 		public void onDestroy () {
 			super.onDestroy();
-			// Pairs with the registration made in onCreateView.
+			// The next activity gets a new instance, not this one with the old activity's views.
+			trackFragment = null;
+		}
+
+		@Override
+		public void onDestroyView () {
+			super.onDestroyView();
+			// Pairs with the registration made in onCreateView, which runs again each time the
+			// view is made.
 			unregisterReceiver();
 		}
 		

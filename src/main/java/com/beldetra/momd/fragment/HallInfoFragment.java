@@ -157,12 +157,20 @@ public class HallInfoFragment extends BaseLazyFragment {
 		fragments.add(BFragment.getInstance(defaultErrorListener));
 		fragments.add(CFragment.getInstance(defaultErrorListener));
 
+		// The pages are this fragment's own, so its child fragment manager keeps them.
 		fragmentViewPagerAdapter = new FragmentViewPagerAdapter(
-				getFragmentManager(), hallPager, fragments, titleList);
+				getChildFragmentManager(), hallPager, fragments, titleList);
 		hallPager.setAdapter(fragmentViewPagerAdapter);
 		indicator.setViewPager(hallPager, 0);
 		// ViewPager raises any value below 1 to 1, so neighbouring pages are still kept.
 		hallPager.setOffscreenPageLimit(0);
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// The next activity gets a new instance, not this one with the old activity's views.
+		hallInfoFragment = null;
 	}
 
 	@Override

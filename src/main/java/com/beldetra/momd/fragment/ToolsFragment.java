@@ -18,7 +18,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.ParseError;
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.beldetra.momd.EmployeeMainActivity;
@@ -97,6 +99,14 @@ public class ToolsFragment extends BaseLazyFragment  implements SwipeRefreshLayo
 		@Override
 		public void onDestroy() {
 			super.onDestroy();
+			// The next activity gets a new instance, not this one with the old activity's views.
+			toolsFragment = null;
+		}
+
+		// Pairs with registerReceiver in initView, which runs again each time the view is made.
+		@Override
+		public void onDestroyView() {
+			super.onDestroyView();
 			unregisterReceiver();
 		}
 		
@@ -131,10 +141,17 @@ public class ToolsFragment extends BaseLazyFragment  implements SwipeRefreshLayo
 		}
 		 /**
 		  * Loads every category. On success, the refresh spinner stops only when the parsed list
-		  * is non-null. A JSONException thrown while building HttpListResponse leaves the loading
-		  * view visible.
+		  * is non-null. A reply that can't be read hides the loading view, and like a failed
+		  * request it stops the spinner and is reported.
 		  */
 		 private void getList(){
+				final Response.ErrorListener errorListener = new Response.ErrorListener() {
+					@Override
+					public void onErrorResponse(VolleyError error) {
+						main_refresh_layout_tourst.setRefreshing(false);
+						defaultErrorListener.onErrorResponse(error);
+					}
+				};
 				try {
 					Map<String,String > params =new HashMap<String,String>();
 						WebManager.getInstance(getActivity()).getAllData(params, new Response.Listener<Object>() {
@@ -158,13 +175,13 @@ public class ToolsFragment extends BaseLazyFragment  implements SwipeRefreshLayo
 								 }
 							
 									loadingView.setVisibility(View.GONE);}catch (JSONException e) {
-								
-									
+									loadingView.setVisibility(View.GONE);
+									errorListener.onErrorResponse(new ParseError(e));
 								}	
 							
 							}
 						}
-						,defaultErrorListener);
+						,errorListener);
 					
 				}
 		

@@ -20,7 +20,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.ParseError;
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.beldetra.advert.TestMan;
@@ -101,6 +103,14 @@ public class TrackFragment extends BaseLazyFragment implements SwipeRefreshLayou
 		@Override
 		public void onDestroy() {
 			super.onDestroy();
+			// The next activity gets a new instance, not this one with the old activity's views.
+			trackFragment = null;
+		}
+
+		// Pairs with registerReceiver in initView, which runs again each time the view is made.
+		@Override
+		public void onDestroyView() {
+			super.onDestroyView();
 			unregisterReceiver();
 		}
 		
@@ -157,8 +167,8 @@ public class TrackFragment extends BaseLazyFragment implements SwipeRefreshLayou
 				// The item count includes the footer, so after n full pages it is 10n+1. For
 				// example, 20 items plus the footer gives 21, and 21 % 10 == 1, so the next page
 				// loads once position 20 is fully visible. A short page, such as 25 items (count
-				// 26), stops further loads.
-				if(totalItemCount >= PAGE_SIZE && totalItemCount % PAGE_SIZE == 1 && lastVisibleItem == (totalItemCount - 1) ){//若载入一页后下一页为空则置为正在加载,并加载下一页
+				// 26), stops further loads, and so does a page still loading.
+				if(totalItemCount >= PAGE_SIZE && totalItemCount % PAGE_SIZE == 1 && lastVisibleItem == (totalItemCount - 1) && !mesageAdapter.loading){//若载入一页后下一页为空则置为正在加载,并加载下一页
                    //正在加载
                    //一次加载的数量是10  所有也要十的倍数+1
 					mesageAdapter.setLoading(true);
@@ -174,6 +184,17 @@ public class TrackFragment extends BaseLazyFragment implements SwipeRefreshLayou
 			  my_list_view_tourst.setAdapter(mesageAdapter);
 		}
 		 private void getList(){
+				// A page that doesn't come is asked for again the next time.
+				final Response.ErrorListener errorListener = new Response.ErrorListener() {
+					@Override
+					public void onErrorResponse(VolleyError error) {
+						pagerIndex--;
+						mIsRefreshing = false;
+						main_refresh_layout_tourst.setRefreshing(false);
+						mesageAdapter.setLoading(false);
+						defaultErrorListener.onErrorResponse(error);
+					}
+				};
 				try {
 					Map<String,String > params =new HashMap<String,String>();
 						// Pre-increment, so the first request after a reset sends p=1, the next
@@ -195,28 +216,29 @@ public class TrackFragment extends BaseLazyFragment implements SwipeRefreshLayou
 								if(data!=null){
 									MCMcxilieModeData.addAll(data);
 									// Page 1 redraws the whole list. Each later page advances
-									// startInt by 10 before notifying.
+									// startInt by 10 and inserts its rows there.
 									if(pagerIndex==1){
 										 mesageAdapter.notifyDataSetChanged();
 									}else{
 										startInt+=10;
-										mesageAdapter.notifyItemRangeChanged(startInt, 10);
+										mesageAdapter.notifyItemRangeInserted(startInt, data.size());
 									}
 									
 										 
 								 }
 							
 									loadingView.setVisibility(View.GONE);}catch (JSONException e) {
-								
-									
+									loadingView.setVisibility(View.GONE);
+									errorListener.onErrorResponse(new ParseError(e));
 								}	
 								// Cleared after any response, including a parse failure, so touch
-								// is re-enabled. The error listener path does not reset it.
+								// is re-enabled and the next page can load; so does errorListener.
 								mIsRefreshing = false;
 								main_refresh_layout_tourst.setRefreshing(false);
+								mesageAdapter.setLoading(false);
 							}
 						}
-						,defaultErrorListener);
+						,errorListener);
 					
 				}
 		
@@ -247,9 +269,10 @@ public class TrackFragment extends BaseLazyFragment implements SwipeRefreshLayou
         	           .show(getActivity());
         		}
 				mIsRefreshing = true;
-				// The data is cleared before the adapter is notified. Touch is blocked by
+				// The data is cleared and the adapter told at once. Touch is blocked by
 				// mIsRefreshing until the response redraws the list.
 				MCMcxilieModeData.clear();
+				mesageAdapter.notifyDataSetChanged();
 				 pagerIndex=0;
 				 startInt=0;
 				 mesageAdapter.setLoading(false);

@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.google.gson.Gson;
 import com.beldetra.advert.TestMan;
@@ -158,7 +159,8 @@ super.onRestart();
 	
 	/**
 	 * Requests the series by seriesid and rebuilds the adapter from scratch. On a null data
-	 * payload or a parse error the loading view stays visible and the previous list remains.
+	 * payload the loading view stays visible and the previous list remains; a parse error hides
+	 * it and is reported.
 	 */
 	private void getList()
 	{
@@ -196,7 +198,8 @@ super.onRestart();
 						}
 						catch (JSONException e)
 						{
-							
+							loadingView.setVisibility(View.GONE);
+							defaultErrorListener.onErrorResponse(new ParseError(e));
 						}
 						
 					}
@@ -246,7 +249,7 @@ super.onRestart();
 						}
 						catch (JSONException e)
 						{
-							
+							defaultErrorListener.onErrorResponse(new ParseError(e));
 						}
 						
 					}

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.google.gson.Gson;
 import com.beldetra.momd.MediaPlayDetailsActivity;
@@ -70,6 +71,7 @@ public class PostUtil {
 							Toast.makeText(context, "暂无数据", Toast.LENGTH_SHORT).show();
 						}
 					} catch (JSONException e) {
+						errorListener.onErrorResponse(new ParseError(e));
 					}
 				}
 			}, errorListener);
