@@ -149,15 +149,22 @@ public abstract class AppTestBase {
 	}
 
 	/**
-	 * Scrolls the list to its top and pulls it down: its refresh layout calls the app's listener,
-	 * as when the pull ends. The list still moves a little as the first page loads again.
+	 * Scrolls the list to its top and pulls it down: its refresh layout shows its spinner as the
+	 * pull ends, then calls the app's listener.
 	 */
-	protected static void pullToRefresh(RecyclerView list, int rowsAfter) throws Exception {
+	protected static void pull(RecyclerView list) throws Exception {
 		list.scrollToPosition(0);
 		Phone.runUntil(() -> false, 50);
+		SwipeRefreshLayout refresh = (SwipeRefreshLayout) list.getParent();
+		refresh.setRefreshing(true);
 		Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
 		listener.setAccessible(true);
-		((SwipeRefreshLayout.OnRefreshListener) listener.get(list.getParent())).onRefresh();
+		((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+	}
+
+	/** Pulls the list; it still moves a little as the first page loads again. */
+	protected static void pullToRefresh(RecyclerView list, int rowsAfter) throws Exception {
+		pull(list);
 		list.scrollBy(0, 100);
 		waitFor(() -> rows(list) == rowsAfter);
 	}

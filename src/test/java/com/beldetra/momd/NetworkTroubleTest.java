@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import server.ApiServer;
@@ -102,14 +101,9 @@ public class NetworkTroubleTest extends AppTestBase {
 		assertEquals(21, rows(list));
 
 		server.stop();
-		SwipeRefreshLayout refresh = (SwipeRefreshLayout) list.getParent();
-		// the layout shows its spinner as the pull ends, then calls the app
-		refresh.setRefreshing(true);
-		Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-		listener.setAccessible(true);
-		((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+		pull(list);
 		waitFor(() -> ShadowDialog.getShownDialogs().size() == 2);
 		// the spinner stops, so the list can be pulled again
-		assertFalse(refresh.isRefreshing());
+		assertFalse(((SwipeRefreshLayout) list.getParent()).isRefreshing());
 	}
 }
