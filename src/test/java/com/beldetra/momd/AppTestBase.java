@@ -49,8 +49,8 @@ public abstract class AppTestBase {
 	public void setUpPhone() throws IOException {
 		HallInfoFragment.hallInfoFragment = null;
 		AFragment.aFragment = null;
-		BFragment.trackFragment = null;
-		CFragment.trackFragment = null;
+		BFragment.bFragment = null;
+		CFragment.cFragment = null;
 		ToolsFragment.toolsFragment = null;
 		TrackFragment.trackFragment = null;
 		server = ApiServer.start();

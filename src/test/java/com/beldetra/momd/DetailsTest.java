@@ -20,7 +20,7 @@ public class DetailsTest extends AppTestBase {
 
 	private RecyclerView funnyTab(Activity home) throws Exception {
 		tap(home.getWindow().getDecorView(), "搞笑");
-		RecyclerView list = (RecyclerView) BFragment.trackFragment.getView().findViewById(R.id.my_list_view_tourst);
+		RecyclerView list = (RecyclerView) BFragment.bFragment.getView().findViewById(R.id.my_list_view_tourst);
 		waitFor(() -> texts(list, R.id.names).contains("办公室的午后"));
 		return list;
 	}

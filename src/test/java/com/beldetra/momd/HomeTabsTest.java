@@ -55,7 +55,7 @@ public class HomeTabsTest extends AppTestBase {
 	public void funnyTabPagesThroughCategoryEight() throws Exception {
 		Activity home = launch();
 		tap(home.getWindow().getDecorView(), "搞笑");
-		RecyclerView list = list(BFragment.trackFragment);
+		RecyclerView list = list(BFragment.bFragment);
 		waitFor(() -> rows(list) == 11 && texts(list, R.id.names).contains("失败的魔术"));
 		// 3725 seconds: the minutes past the hour
 		assertEquals("搞笑  &  01‘02‘‘05", texts(list, R.id.contents).get(2));
@@ -72,7 +72,7 @@ public class HomeTabsTest extends AppTestBase {
 	public void creativeTabPagesThroughCategorySix() throws Exception {
 		Activity home = launch();
 		tap(home.getWindow().getDecorView(), "创新");
-		RecyclerView list = list(CFragment.trackFragment);
+		RecyclerView list = list(CFragment.cFragment);
 		waitFor(() -> rows(list) == 11 && texts(list, R.id.names).contains("纸做的房子"));
 		assertEquals("创新  &  01‘02‘‘05", texts(list, R.id.contents).get(1));
 		scrollToFooter(list);

@@ -90,7 +90,7 @@ public class NetworkTroubleTest extends AppTestBase {
 	public void aPageOrRefreshThatFailsCanBeAskedForAgain() throws Exception {
 		Activity home = launch();
 		tap(home.getWindow().getDecorView(), "搞笑");
-		RecyclerView list = (RecyclerView) BFragment.trackFragment.getView().findViewById(R.id.my_list_view_tourst);
+		RecyclerView list = (RecyclerView) BFragment.bFragment.getView().findViewById(R.id.my_list_view_tourst);
 		waitFor(() -> rows(list) == 11);
 		server.stop();
 		flingToFooter(list);

@@ -60,7 +60,7 @@ public class BFragment extends Fragment {
 	private boolean mIsRefreshing;
 	public View loadingView;
 	public boolean isVisible;
-	public static BFragment trackFragment;
+	public static BFragment bFragment;
 	private int startInt = 0;
 
 	/**
@@ -69,10 +69,10 @@ public class BFragment extends Fragment {
 	 */
 	public static BFragment getInstance(
 			Response.ErrorListener defaultErrorListener1) {
-		if (trackFragment == null)
-			trackFragment = new BFragment();
-		trackFragment.defaultErrorListener = defaultErrorListener1;
-		return trackFragment;
+		if (bFragment == null)
+			bFragment = new BFragment();
+		bFragment.defaultErrorListener = defaultErrorListener1;
+		return bFragment;
 	}
 
 	@Override
@@ -335,7 +335,7 @@ public class BFragment extends Fragment {
 	public void onDestroy() {
 		super.onDestroy();
 		// The next activity gets a new instance, not this one with the old activity's views.
-		trackFragment = null;
+		bFragment = null;
 	}
 
 	// Pairs with registerReceiver in onCreateView, which runs again each time the view is made.
@@ -377,11 +377,11 @@ public class BFragment extends Fragment {
 		public int getItemViewType(int position) {
 			// Only two view types come out of here, so onCreateViewHolder never sees any other
 			// type.
-			return isSectionHeaderPosition(position) ? TYPE_FOOT : TYPE_ITEM;
+			return isFooterPosition(position) ? TYPE_FOOT : TYPE_ITEM;
 		}
 
 		// True for the trailing load-more row
-		private boolean isSectionHeaderPosition(int position) {
+		private boolean isFooterPosition(int position) {
 			// Must agree with getItemCount, which adds the extra row under the same condition;
 			// otherwise the last data row would get a footer view.
 			return (!isComplete && MCOtherListData.size() >= PAGE_SIZE)

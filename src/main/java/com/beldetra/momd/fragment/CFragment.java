@@ -48,7 +48,7 @@ import org.json.JSONException;
  */
 public class CFragment extends Fragment {
 	private SwipeRefreshLayout main_refresh_layout_tourst;
-	public static CFragment trackFragment;
+	public static CFragment cFragment;
 	public View loadingView;
 	private int pagerIndex = 0;
 	Response.ErrorListener defaultErrorListener;
@@ -76,11 +76,11 @@ public class CFragment extends Fragment {
 	 * caller's listener is used for all requests.
 	 */
 	public static CFragment getInstance(Response.ErrorListener defaultErrorListener1) {
-		if (trackFragment == null) {
-			trackFragment = new CFragment();
+		if (cFragment == null) {
+			cFragment = new CFragment();
 		}
-		trackFragment.defaultErrorListener=defaultErrorListener1;
-		return trackFragment;
+		cFragment.defaultErrorListener=defaultErrorListener1;
+		return cFragment;
 	}
 
 	@Override
@@ -426,7 +426,7 @@ public class CFragment extends Fragment {
 		public void onDestroy () {
 			super.onDestroy();
 			// The next activity gets a new instance, not this one with the old activity's views.
-			trackFragment = null;
+			cFragment = null;
 		}
 
 		@Override
