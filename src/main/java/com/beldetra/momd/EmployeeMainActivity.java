@@ -58,7 +58,7 @@ public class EmployeeMainActivity extends BaseActivity implements
 	private LinearLayout list_con2, lin2;
 	private boolean mIsRefreshing;
 	ArrayList<McOthercateList> data;
-	int intData;
+	int cateid;
 	private String strName;
 	private ArrayList<McOthercateList> MCOtherListData = new ArrayList<McOthercateList>();
 	private int startInt = 0;
@@ -81,7 +81,7 @@ public class EmployeeMainActivity extends BaseActivity implements
 
 		// The launching intent must carry extras. "myvalue" is the category id sent as cateid, and
 		// "myname" is the header text.
-		intData = getIntent().getExtras().getInt("myvalue");
+		cateid = getIntent().getExtras().getInt("myvalue");
 		strName = getIntent().getExtras().getString("myname");
 		// Shows the ad about one time in seven; see randomToClickAd.
 		if (randomToClickAd()){
@@ -251,7 +251,7 @@ public class EmployeeMainActivity extends BaseActivity implements
 			// Pre-increment, so the first request after a reset asks for page 1.
 			params.put("p", ++pagerIndex + "");
 			params.put("size", PAGE_SIZE + "");
-			params.put("cateid", intData + "");
+			params.put("cateid", cateid + "");
 			WebManager.getInstance(getApplicationContext()).getotherData(
 					params, new Response.Listener() {
 						@Override
@@ -307,7 +307,7 @@ public class EmployeeMainActivity extends BaseActivity implements
 
 	}
 
-	McPlaycateList data1;
+	McPlaycateList playData;
 
 	private void getVideoPath(int pathId, final String type) {
 
@@ -329,21 +329,21 @@ public class EmployeeMainActivity extends BaseActivity implements
 
 								Gson gson = new Gson();
 
-								data1 = gson.fromJson(
+								playData = gson.fromJson(
 										goodResponse.getData().toString(),
 										McPlaycateList.class);
 
 								// Only the first video is used. An empty list shows the no-data
 								// toast instead.
-								if (data1 != null
-										&& data1.getContent().getVideo().size() > 0) {
+								if (playData != null
+										&& playData.getContent().getVideo().size() > 0) {
 
-									String urls = ((mVideo) data1.getContent().getVideo()
+									String urls = ((mVideo) playData.getContent().getVideo()
 											.get(0)).getQiniu_url();
-									String titles = ((mVideo) data1.getContent()
+									String titles = ((mVideo) playData.getContent()
 											.getVideo().get(0)).getTitle();
-									String rating = data1.getRating() + "";
-									String intro = data1.getIntro();
+									String rating = playData.getRating() + "";
+									String intro = playData.getIntro();
 
 									playJump(urls, titles, type, rating, intro);
 
@@ -384,16 +384,16 @@ public class EmployeeMainActivity extends BaseActivity implements
 		}
 	}
 
-	private void playJump(String str, String titles, String type, String str1,
-			String str2) { // 跳转到播放详情页
+	private void playJump(String url, String titles, String type, String rating,
+			String intro) { // 跳转到播放详情页
 		try {
 			Intent intent = new Intent(EmployeeMainActivity.this,
 					MediaPlayDetailsActivity.class);
-			intent.putExtra("url", str);
+			intent.putExtra("url", url);
 			intent.putExtra("titles", titles);
 			intent.putExtra("type", type);
-			intent.putExtra("rating", str1);
-			intent.putExtra("intro", str2);
+			intent.putExtra("rating", rating);
+			intent.putExtra("intro", intro);
 			startActivity(intent);
 
 		} catch (Exception e) {
@@ -442,11 +442,11 @@ public class EmployeeMainActivity extends BaseActivity implements
 			protected void update(int position) {
 
 
-				// Duration is in seconds. For 3725: sec1=5, h1=62 total minutes, h2=1 hour, shown
+				// Duration is in seconds. For 3725: seconds=5, minutes=62 in all, hours=1, shown
 				// as "01‘02‘‘05". Under an hour, 125 gives "02‘05".
-				long sec1 = MCOtherListData.get(position).getDuration() % 60;
-				long h1 = MCOtherListData.get(position).getDuration() / 60;
-				long h2 = h1 / 60;
+				long seconds = MCOtherListData.get(position).getDuration() % 60;
+				long minutes = MCOtherListData.get(position).getDuration() / 60;
+				long hours = minutes / 60;
 
 				names.setText(MCOtherListData.get(position).getTitle());
 
@@ -454,10 +454,10 @@ public class EmployeeMainActivity extends BaseActivity implements
 				// Assumes every entry has at least one category.
 				String csName = ((MccateList) MCOtherListData.get(position).getCates().get(0)).getCatename();
 
-				if (h2 != 0){
-					contents.setText(csName + "  &  " + fromTime(h2) + "‘" + fromTime(h1 % 60) + "‘‘" + fromTime(sec1));
+				if (hours != 0){
+					contents.setText(csName + "  &  " + fromTime(hours) + "‘" + fromTime(minutes % 60) + "‘‘" + fromTime(seconds));
 				}else {
-					contents.setText(csName + "  &  " + fromTime(h1)  + "‘" + fromTime(sec1));
+					contents.setText(csName + "  &  " + fromTime(minutes)  + "‘" + fromTime(seconds));
 				}
 
 				ImageLoaderUtil.displayImage(MCOtherListData.get(position)

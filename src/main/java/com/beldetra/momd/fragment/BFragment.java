@@ -208,19 +208,19 @@ public class BFragment extends Fragment {
 								final HttpResponse response = new HttpResponse(
 										object.toString());
 								Gson gson = new Gson();
-								data1 = gson
+								playData = gson
 										.fromJson(
 												response.getData().toString(),
 												McPlaycateList.class);
 
-								if (data1 != null
-										&& data1.getContent().getVideo().size() > 0) {
-									String url = data1.getContent().getVideo()
+								if (playData != null
+										&& playData.getContent().getVideo().size() > 0) {
+									String url = playData.getContent().getVideo()
 											.get(0).getQiniu_url();
-									String titles = data1.getContent()
+									String titles = playData.getContent()
 											.getVideo().get(0).getTitle();
-									String rating = data1.getRating() + "";
-									String intro = data1.getIntro();
+									String rating = playData.getRating() + "";
+									String intro = playData.getIntro();
 									playJump(url, titles, catename, rating,
 											intro);
 								} else {
@@ -240,12 +240,10 @@ public class BFragment extends Fragment {
 		}
 	}
 
-	private void playJump(String url1, String titles1, String catename,
+	private void playJump(String url, String titles, String catename,
 			String rating, String intro) {
 
 		try {
-			String url = url1;
-			String titles = titles1;
 			Intent intent = new Intent(getActivity(),
 					MediaPlayDetailsActivity.class);
 			intent.putExtra("url", url);
@@ -360,7 +358,7 @@ public class BFragment extends Fragment {
 
 
 
-	McPlaycateList data1;
+	McPlaycateList playData;
 
 	private class MyAdapter2 extends RecyclerView.Adapter<MyAdapter2.ViewHolder> {
 		private static final int TYPE_HEADER = 0;
@@ -464,21 +462,20 @@ public class BFragment extends Fragment {
 
 			@Override
 			protected void update(int position) {
-				// Duration is in seconds: s is the seconds part, s1 the total minutes, s2 the
-				// hours; 125 gives "02‘05".
-				long s = (long) (MCOtherListData.get(position).getDuration() % 60);
-				long s1 = (long) (MCOtherListData.get(position).getDuration() / 60);
-				long s2 = (long) (s1 / 60);
+				// Duration is in seconds, and minutes counts all of them; 125 gives "02‘05".
+				long seconds = MCOtherListData.get(position).getDuration() % 60;
+				long minutes = MCOtherListData.get(position).getDuration() / 60;
+				long hours = minutes / 60;
 				names.setText(MCOtherListData.get(position).getTitle());
 				// Each item needs at least one category; an empty cates list throws here.
 				String type = MCOtherListData.get(position).getCates().get(0)
 						.getCatename();
-				if (s2 != 0) {
-					contents.setText(type + "  &  " + fromTime(s2) + "‘"
-							+ fromTime(s1 % 60) + "‘‘" + fromTime(s));
+				if (hours != 0) {
+					contents.setText(type + "  &  " + fromTime(hours) + "‘"
+							+ fromTime(minutes % 60) + "‘‘" + fromTime(seconds));
 				} else {
-					contents.setText(type + "  &  " + fromTime(s1) + "‘"
-							+ fromTime(s));
+					contents.setText(type + "  &  " + fromTime(minutes) + "‘"
+							+ fromTime(seconds));
 
 				}
 				ImageLoaderUtil

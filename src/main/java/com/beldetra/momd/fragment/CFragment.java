@@ -56,7 +56,7 @@ public class CFragment extends Fragment {
 	private ArrayList<McOthercateList> MCOtherListData = new ArrayList<McOthercateList>();
 	
 	private ArrayList<McOthercateList> data;
-	McPlaycateList data1;
+	McPlaycateList playData;
 	private int startInt = 0;
 	private MyAdapter2 mesageAdapter;
 	private RecyclerView my_list_view_tourst;
@@ -174,7 +174,7 @@ public class CFragment extends Fragment {
 							try {
 								HttpResponse result = new HttpResponse(
 										response.toString());
-								data1 = new Gson().fromJson(result.getData().toString(),
+								playData = new Gson().fromJson(result.getData().toString(),
 										new TypeToken<McPlaycateList>() {
 								}.getType());
 								String url = "";
@@ -182,11 +182,11 @@ public class CFragment extends Fragment {
 								String type = "";
 								String rating = "";
 								String intro = "";
-								if (data1 != null&&data1.getContent().getVideo().size()>0) {
-									url = data1.getContent().getVideo().get(0).getQiniu_url();
-									titles = data1.getContent().getVideo().get(0).getTitle();
-									rating = data1.getRating()+"";
-									intro = data1.getIntro();
+								if (playData != null&&playData.getContent().getVideo().size()>0) {
+									url = playData.getContent().getVideo().get(0).getQiniu_url();
+									titles = playData.getContent().getVideo().get(0).getTitle();
+									rating = playData.getRating()+"";
+									intro = playData.getIntro();
 									type = cateName;
 									playJump(url,titles,type,rating,intro);
 								}else{
@@ -372,16 +372,16 @@ public class CFragment extends Fragment {
 				protected void update(int position) {
 					// Duration is in seconds. For example, 125 gives seconds 5, minutes 2 and
 					// hours 0, shown as "02‘05".
-					long duration = MCOtherListData.get(position).getDuration() % 60;
-					long duration1 = MCOtherListData.get(position).getDuration() / 60;
-					long duration2 = duration1 / 60;
+					long seconds = MCOtherListData.get(position).getDuration() % 60;
+					long minutes = MCOtherListData.get(position).getDuration() / 60;
+					long hours = minutes / 60;
 					names.setText(MCOtherListData.get(position).getTitle());
 					// Only the first category is shown, so every item needs at least one category.
 					String catename = MCOtherListData.get(position).getCates().get(0).getCatename(); 
-					if (duration2 != 0) {
-						contents.setText(catename+"  &  "+fromTime(duration2)+"‘"+fromTime(duration1 % 60)+"‘‘"+fromTime(duration));
+					if (hours != 0) {
+						contents.setText(catename+"  &  "+fromTime(hours)+"‘"+fromTime(minutes % 60)+"‘‘"+fromTime(seconds));
 					}else{
-						contents.setText(catename+"  &  "+fromTime(duration1)+"‘"+fromTime(duration));
+						contents.setText(catename+"  &  "+fromTime(minutes)+"‘"+fromTime(seconds));
 					}
 					ImageLoaderUtil.displayImage(MCOtherListData.get(position).getImage(), images,
 							R.drawable.goods_default, null);

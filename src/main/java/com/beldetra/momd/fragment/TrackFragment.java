@@ -58,7 +58,7 @@ public class TrackFragment extends BaseLazyFragment implements SwipeRefreshLayou
 	private  int pagerIndex=0;
 	private int PAGE_SIZE =10;
 	ArrayList<McxilieMode> data;
-	McPlaycateList data1;
+	McPlaycateList playData;
 	View loadingView;
 	int lastVisibleItem ;
 	int totalItemCount;
