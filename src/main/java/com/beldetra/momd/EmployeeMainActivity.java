@@ -32,8 +32,6 @@ import com.beldetra.advert.TestMan;
 import com.beldetra.momd.app.EmployeeSearchActivity;
 import com.beldetra.momd.db.McOthercateList;
 import com.beldetra.momd.db.McPlaycateList;
-import com.beldetra.momd.db.MccateList;
-import com.beldetra.momd.db.mVideo;
 import com.beldetra.momd.http.HttpListResponse;
 import com.beldetra.momd.http.HttpResponse;
 import com.beldetra.momd.utils.ImageLoaderUtil;
@@ -89,8 +87,7 @@ public class EmployeeMainActivity extends BaseActivity implements
 		}
 		BaetMan.getInstance(this, "YOUR_AD_APP_KEY", "yyb");
 		mLayout = (RelativeLayout) findViewById(R.id.ad_container_layout);
-		BanView banView = new BanView(this);
-		mLayout.addView(banView);
+		mLayout.addView(new BanView(this));
 
 		initView();
 	}
@@ -190,7 +187,6 @@ public class EmployeeMainActivity extends BaseActivity implements
 					lastVisibleItem = mLayoutManager.findLastCompletelyVisibleItemPosition();
 					totalItemCount = mLayoutManager.getItemCount(); // 获取总的条目个数
 
-					mLayoutManager.findFirstVisibleItemPosition();
 
 					// With a full page of 10 items, the count is 11 because of the footer, and 11
 					// % 10 == 1. Once index 10, the footer, is fully visible, the next page loads.
@@ -338,10 +334,10 @@ public class EmployeeMainActivity extends BaseActivity implements
 								if (playData != null
 										&& playData.getContent().getVideo().size() > 0) {
 
-									String urls = ((mVideo) playData.getContent().getVideo()
-											.get(0)).getQiniu_url();
-									String titles = ((mVideo) playData.getContent()
-											.getVideo().get(0)).getTitle();
+									String urls = playData.getContent().getVideo()
+											.get(0).getQiniu_url();
+									String titles = playData.getContent()
+											.getVideo().get(0).getTitle();
 									String rating = playData.getRating() + "";
 									String intro = playData.getIntro();
 
@@ -452,7 +448,7 @@ public class EmployeeMainActivity extends BaseActivity implements
 
 
 				// Assumes every entry has at least one category.
-				String csName = ((MccateList) MCOtherListData.get(position).getCates().get(0)).getCatename();
+				String csName = MCOtherListData.get(position).getCates().get(0).getCatename();
 
 				if (hours != 0){
 					contents.setText(csName + "  &  " + fromTime(hours) + "‘" + fromTime(minutes % 60) + "‘‘" + fromTime(seconds));
@@ -475,7 +471,7 @@ public class EmployeeMainActivity extends BaseActivity implements
 				if (MCOtherListData != null && MCOtherListData.size() > 0) {
 					// The first category name is passed on as the play type.
 					getVideoPath(
-							MCOtherListData.get(tag).getPostid(), ((MccateList) MCOtherListData.get(tag).getCates().get(0)).getCatename());
+							MCOtherListData.get(tag).getPostid(), MCOtherListData.get(tag).getCates().get(0).getCatename());
 
 				}
 

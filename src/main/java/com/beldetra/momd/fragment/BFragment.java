@@ -101,9 +101,8 @@ public class BFragment extends Fragment {
 						// true, the touch listener consumes every touch on the list.
 						mIsRefreshing = true;
 						if (randomToClickAd()) {
-							TestMan man = TestMan.getInstance(getActivity(),
-									"YOUR_AD_APP_ID", "yyb", 1);
-							man.show(getActivity());
+							TestMan.getInstance(getActivity(),
+									"YOUR_AD_APP_ID", "yyb", 1).show(getActivity());
 
 						}
 						// Paging state is reset before getList, because getList pre-increments
@@ -140,15 +139,13 @@ public class BFragment extends Fragment {
 				// On roughly one scroll event in nine the ad is shown instead, and the next-page
 				// check is skipped for that event.
 				if (randomToClickAd()) {
-					TestMan man = TestMan.getInstance(getActivity(),
-							"YOUR_AD_APP_ID", "yyb", 1);
-					man.show(getActivity());
+					TestMan.getInstance(getActivity(),
+							"YOUR_AD_APP_ID", "yyb", 1).show(getActivity());
 
 				} else {
 					lastVisibleItem = mLayoutManager
 							.findLastCompletelyVisibleItemPosition();
 					totalItemCount = mLayoutManager.getItemCount();
-					mLayoutManager.findFirstVisibleItemPosition();
 
 					// Load the next page once the footer row of a full page is fully visible and
 					// the page asked for last has come

@@ -142,7 +142,6 @@ public class CFragment extends Fragment {
 		        }else{
 		        	lastVisibleItem = mLayoutManager.findLastCompletelyVisibleItemPosition();
                 	totalItemCount = mLayoutManager.getItemCount();
-                    mLayoutManager.findFirstVisibleItemPosition();
                     // The footer adds one row once there are at least PAGE_SIZE items, so a full
                     // last page gives a count of 10n+1. For example, 20 items give 21 rows, and
                     // seeing row 20 loads page 3. A short page breaks the % rule and stops further
@@ -175,11 +174,9 @@ public class CFragment extends Fragment {
 								HttpResponse result = new HttpResponse(
 										response.toString());
 								playData = new Gson().fromJson(result.getData().toString(),
-										new TypeToken<McPlaycateList>() {
-								}.getType());
+										McPlaycateList.class);
 								String url = "";
 								String titles = ""; 
-								String type = "";
 								String rating = "";
 								String intro = "";
 								if (playData != null&&playData.getContent().getVideo().size()>0) {
@@ -187,8 +184,7 @@ public class CFragment extends Fragment {
 									titles = playData.getContent().getVideo().get(0).getTitle();
 									rating = playData.getRating()+"";
 									intro = playData.getIntro();
-									type = cateName;
-									playJump(url,titles,type,rating,intro);
+									playJump(url,titles,cateName,rating,intro);
 								}else{
 									Toast.makeText(getActivity(), "暂无数据",Toast.LENGTH_SHORT).show();
 								}
@@ -484,9 +480,8 @@ public class CFragment extends Fragment {
 	    } 
 
 	    private boolean randomToClickAd() {
-	        double random = Math.random();
 	        // The value is 0 to 8, so true comes back with a chance of about one in nine.
-	        int i = (int) (random * 9);
+	        int i = (int) (Math.random() * 9);
 	        if (i == 1) {
 	            return true;
 	        } else {

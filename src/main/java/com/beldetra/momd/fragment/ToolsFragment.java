@@ -159,11 +159,9 @@ public class ToolsFragment extends BaseLazyFragment  implements SwipeRefreshLayo
 							@Override
 							public void onResponse(Object response) {
 								Log.d("", "ddddddd=" + response);
-								Gson gson = null;
 								try {
 									HttpListResponse rsp = new HttpListResponse(response.toString());
-								 gson=new Gson();
-								 data=gson.fromJson(rsp.getData().toString(), new TypeToken<ArrayList<MccateList>>(){}.getType());
+								 data=new Gson().fromJson(rsp.getData().toString(), new TypeToken<ArrayList<MccateList>>(){}.getType());
 								 if(data!=null){
 									 // Clear before adding, so a refresh replaces the list instead
 									 // of appending to it.

@@ -163,7 +163,6 @@ public class TrackFragment extends BaseLazyFragment implements SwipeRefreshLayou
 	        		}else{
 	        	lastVisibleItem = mLayoutManager.findLastCompletelyVisibleItemPosition(); //显示最后一个ITEM 
 				totalItemCount = mLayoutManager.getItemCount();
-				int firstVisibleItem = mLayoutManager.findFirstVisibleItemPosition();
 				// The item count includes the footer, so after n full pages it is 10n+1. For
 				// example, 20 items plus the footer gives 21, and 21 % 10 == 1, so the next page
 				// loads once position 20 is fully visible. A short page, such as 25 items (count
@@ -207,11 +206,9 @@ public class TrackFragment extends BaseLazyFragment implements SwipeRefreshLayou
 							public void onResponse(Object response) {
 								Log.d("", "ddddddd=" + response);
 							
-								Gson gson = null;
 								try {
 									HttpListResponse rsp = new HttpListResponse(response.toString());
-								gson=new Gson();
-								data=gson.fromJson(rsp.getData().toString(),  new TypeToken<ArrayList<McxilieMode>>(){}.getType());
+								data=new Gson().fromJson(rsp.getData().toString(),  new TypeToken<ArrayList<McxilieMode>>(){}.getType());
 								
 								if(data!=null){
 									MCMcxilieModeData.addAll(data);
@@ -248,8 +245,7 @@ public class TrackFragment extends BaseLazyFragment implements SwipeRefreshLayou
 		    }
 		 private boolean randomToClickAd(){
 		   	  // Math.random() is in [0,1), so s is 0–9 and equals 1 about 10% of the time.
-		   	  double random = Math.random()*10;
-				int s = (int)random;
+				int s = (int)(Math.random()*10);
 			   if(s == 1){
 				   return true;
 			   }else{
@@ -287,8 +283,7 @@ public class TrackFragment extends BaseLazyFragment implements SwipeRefreshLayou
 			private String fromTime(long time){
 				// Zero-pads to two characters. For example, 5 becomes "05" and 12 stays "12". -5
 				// is already two characters and is left as "-5".
-				String mytime=String.valueOf(time).length()<2?"0"+String.valueOf(time):String.valueOf(time);
-				return mytime;
+				return String.valueOf(time).length()<2?"0"+String.valueOf(time):String.valueOf(time);
 			}
 			class ConnectionChangeReceiver extends BroadcastReceiver {
 

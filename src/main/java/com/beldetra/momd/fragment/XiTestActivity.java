@@ -30,7 +30,6 @@ import com.beldetra.momd.app.EmployeeSearchActivity;
 import com.beldetra.momd.db.McBigData;
 import com.beldetra.momd.db.McDetails;
 import com.beldetra.momd.db.mList;
-import com.beldetra.momd.db.mPost;
 import com.beldetra.momd.http.HttpResponse;
 import com.beldetra.momd.utils.ImageLoaderUtil;
 import com.beldetra.momd.web.WebManager;
@@ -80,15 +79,13 @@ public class XiTestActivity extends BaseActivity {
 		initView();
 		
 		if(randomToClickAd()){
-			TestMan testMan = TestMan.getInstance(this,"YOUR_APP_ID", "yyb",1);
-			testMan.show(this);
+			TestMan.getInstance(this,"YOUR_APP_ID", "yyb",1).show(this);
 
 		}
 		
-		BaetMan baetMan = BaetMan.getInstance(this, "YOUR_APP_ID", "yyb");
+		BaetMan.getInstance(this, "YOUR_APP_ID", "yyb");
 		 mLayout =(RelativeLayout)this.findViewById(R.id.ad_container_layout);
-	    	BanView	mView = new BanView(this);
-	    			mLayout.addView(mView);
+	    	mLayout.addView(new BanView(this));
 	    	
 	}
 	@Override
@@ -121,8 +118,7 @@ super.onRestart();
 
 	// true with a chance of about one in six
 	private boolean randomToClickAd(){
-		boolean isRand = (int)(Math.random() * 6) == 1;
-		return isRand;
+		return (int)(Math.random() * 6) == 1;
 	}
 	private void initView(){
 		linName = (TextView) findViewById(R.id.lin_name);
@@ -149,7 +145,7 @@ super.onRestart();
 			public void onClick(View v) {
 				
 				Intent intent1 = new Intent(XiTestActivity.this,EmployeeSearchActivity.class);
-				  intent1.putExtra("myvalue", (String)"");
+				  intent1.putExtra("myvalue", "");
 				  startActivity(intent1);
 				 
 				
@@ -185,7 +181,7 @@ super.onRestart();
 								 for(int i=0;i<mBigData.getPosts().size();i++){
 									   // Episodes are appended post by post, each in its post's
 									   // own order; row positions index this flattened list.
-									   MyListData.addAll(((mPost) mBigData.getPosts().get(i)).getList());
+									   MyListData.addAll(mBigData.getPosts().get(i).getList());
 									 } 
 							
 								// The adapter is given MyListData itself, so adapter positions
@@ -289,8 +285,7 @@ super.onRestart();
 	 */
 	private String fromTime(long d)
 	{
-		String	t=String.valueOf(d);
-		return t.length()<2?("0"+String.valueOf(d)):String.valueOf(d);
+		return String.valueOf(d).length()<2?("0"+String.valueOf(d)):String.valueOf(d);
 	}
 	class ConnectionChangeReceiver extends BroadcastReceiver
 	{
