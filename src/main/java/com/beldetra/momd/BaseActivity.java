@@ -182,13 +182,13 @@ public abstract class BaseActivity extends FragmentActivity{
                         final Intent i;
                         // On API 11 and later this opens the general settings screen. Older
                         // versions open the wireless settings component by name.
-                        if( Build.VERSION.SDK_INT > 10 ) {
+                        if( Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1 ) {
                             i = new Intent(Settings.ACTION_SETTINGS);
                         } else {
                             i = new Intent();
                             final ComponentName cn = new ComponentName("com.android.settings", "com.android.settings.WirelessSettings");
                             i.setComponent(cn);
-                            i.setAction("android.intent.action.VIEW");
+                            i.setAction(Intent.ACTION_VIEW);
                         }
                         // Needed because the intent is started from the application context
                         // rather than from this activity.

@@ -118,7 +118,7 @@ public class EmployeeMainActivity extends BaseActivity implements
 		// Connectivity change is a sticky broadcast, so registering delivers the current state at
 		// once. When the network is up, that call to onReceive loads the first page.
 		IntentFilter filter = new IntentFilter(
-				"android.net.conn.CONNECTIVITY_CHANGE");
+				ConnectivityManager.CONNECTIVITY_ACTION);
 		myReceiver = new ConnectionChangeReceiver();
 		this.registerReceiver(myReceiver, filter);// 注册监听网络状态的广播接收者
 
@@ -274,7 +274,7 @@ public class EmployeeMainActivity extends BaseActivity implements
 									if (pagerIndex == 1) {
 										mesageAdapter.notifyDataSetChanged();
 									} else {
-										startInt = startInt + 10;
+										startInt = startInt + PAGE_SIZE;
 										mesageAdapter.notifyItemRangeInserted(
 												startInt, data.size());
 									}
@@ -604,7 +604,7 @@ public class EmployeeMainActivity extends BaseActivity implements
 					&& (wifiNetInfo == null || !wifiNetInfo.isConnected())) {
 				// 网络断开了, 提示用户
 				Toast.makeText(ctx,
-						"网络不可以用", 0).show();
+						"网络不可以用", Toast.LENGTH_SHORT).show();
 
 			} else {
 				// 连接网络了

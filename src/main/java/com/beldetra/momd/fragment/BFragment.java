@@ -300,10 +300,9 @@ public class BFragment extends Fragment {
 										mesageAdapter.notifyDataSetChanged();
 									} else {
 
-										// The step of 10 matches PAGE_SIZE: page 2 sets startInt
-										// to 10 and inserts its rows from row 10 on; page 3 from
-										// row 20.
-										startInt = startInt + 10;
+										// The step is PAGE_SIZE: page 2 sets startInt to 10 and
+										// inserts its rows from row 10 on; page 3 from row 20.
+										startInt = startInt + PAGE_SIZE;
 										mesageAdapter.notifyItemRangeInserted(
 												startInt, data.size());
 									}

@@ -256,10 +256,9 @@ public class CFragment extends Fragment {
 										//用户想执行刷新操作。我们应该拉取最新的数据并刷新列表.可以通过调用notifyDataSetChanged()来刷新列表.
 										mesageAdapter.notifyDataSetChanged();
 									} else {
-										// The offset moves 10 per later page, so page 2 inserts
-										// from 10 and page 3 from 20. The literal 10 must match
-										// PAGE_SIZE.
-										startInt=startInt+10;
+										// The offset moves PAGE_SIZE per later page, so page 2
+										// inserts from 10 and page 3 from 20.
+										startInt=startInt+PAGE_SIZE;
 										mesageAdapter.notifyItemRangeInserted(startInt, data.size());
 										//用户需要加载更多数据
 									}

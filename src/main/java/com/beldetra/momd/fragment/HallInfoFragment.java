@@ -113,7 +113,7 @@ public class HallInfoFragment extends BaseLazyFragment {
 						Intent intent;
 						// Above API 10, the general settings screen opens in a new task. Older
 						// versions open the wireless settings component directly.
-						if (Build.VERSION.SDK_INT > 10) {
+						if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
 							intent = new Intent(
 									Settings.ACTION_SETTINGS);
 							intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -123,7 +123,7 @@ public class HallInfoFragment extends BaseLazyFragment {
 									"com.android.settings",
 									"com.android.settings.WirelessSettings");
 							intent.setComponent(component);
-							intent.setAction("android.intent.action.VIEW");
+							intent.setAction(Intent.ACTION_VIEW);
 						}
 						getActivity().startActivity(intent);
 						dialog.dismiss();

@@ -213,11 +213,11 @@ public class TrackFragment extends BaseLazyFragment implements SwipeRefreshLayou
 								if(data!=null){
 									MCMcxilieModeData.addAll(data);
 									// Page 1 redraws the whole list. Each later page advances
-									// startInt by 10 and inserts its rows there.
+									// startInt by PAGE_SIZE and inserts its rows there.
 									if(pagerIndex==1){
 										 mesageAdapter.notifyDataSetChanged();
 									}else{
-										startInt+=10;
+										startInt+=PAGE_SIZE;
 										mesageAdapter.notifyItemRangeInserted(startInt, data.size());
 									}
 									
