@@ -458,7 +458,7 @@ public class BFragment extends Fragment {
 
 			@Override
 			protected void update(int position) {
-				// Duration is in seconds, and minutes counts all of them; 125 gives "02‘05".
+				// Duration is in seconds; minutes is the whole of it in minutes. 125 gives "02‘05".
 				long seconds = MCOtherListData.get(position).getDuration() % 60;
 				long minutes = MCOtherListData.get(position).getDuration() / 60;
 				long hours = minutes / 60;
